@@ -4,10 +4,10 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectors;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
-import net.minecraft.class_1959;
-import net.minecraft.class_2893;
-import net.minecraft.class_6862;
-import net.minecraft.class_7924;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.GenerationStep;
 import net.valreren.greek.Greek;
 import net.valreren.tonicore.Ids;
 
@@ -25,10 +25,10 @@ public final class GreekFabric implements ModInitializer {
         
         Greek.init();
         
-        temple("temple_of_olympus", class_2893.class_2895.field_13173);
-        temple("sky_sanctuary", class_2893.class_2895.field_13173);
-        temple("temple_of_poseidon", class_2893.class_2895.field_13173);
-        temple("shrine_of_hades", class_2893.class_2895.field_13177);
+        temple("temple_of_olympus", GenerationStep.Decoration.SURFACE_STRUCTURES);
+        temple("sky_sanctuary", GenerationStep.Decoration.SURFACE_STRUCTURES);
+        temple("temple_of_poseidon", GenerationStep.Decoration.SURFACE_STRUCTURES);
+        temple("shrine_of_hades", GenerationStep.Decoration.UNDERGROUND_DECORATION);
         
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((target, source, amount) -> {
             // The re-applied call fires this hook again; letting it through unadjusted stops
@@ -39,7 +39,7 @@ public final class GreekFabric implements ModInitializer {
             if (more == amount) return true;
             again = true;
             try {
-                target.method_5643(source, more);
+                target.hurt(source, more);
             } finally {
                 // Cleared even if the damage call throws, so later hits are still adjusted.
                 again = false;
@@ -49,10 +49,10 @@ public final class GreekFabric implements ModInitializer {
         });
     }
     
-    private static void temple(String id, class_2893.class_2895 step) {
+    private static void temple(String id, GenerationStep.Decoration step) {
         // For example, "sky_sanctuary" selects biomes in the "has_sky_sanctuary" tag under
         // "tonigreek".
-        class_6862<class_1959> tag = class_6862.method_40092(class_7924.field_41236, Ids.of("tonigreek", "has_" + id));
-        BiomeModifications.addFeature(BiomeSelectors.tag(tag), step, Ids.key(class_7924.field_41245, "tonigreek", id));
+        TagKey<Biome> tag = TagKey.create(Registries.BIOME, Ids.of("tonigreek", "has_" + id));
+        BiomeModifications.addFeature(BiomeSelectors.tag(tag), step, Ids.key(Registries.PLACED_FEATURE, "tonigreek", id));
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 /**
  * The generated temple complexes: Olympus, the Sky Sanctuary, Poseidon and the
  * Shrine of Hades. Each method builds its placed structure directly from the
- * shared {@link B} vocabulary.
+ * shared {@link TempleBuilder} vocabulary.
  */
 final class Temples {
     private Temples() {
@@ -32,14 +32,14 @@ final class Temples {
      * main chest. With a 45% chance the temple is generated as a ruin, with
      * broken columns, decayed blocks, a partial roof and moss.
      */
-    static void olympus(B b) {
+    static void olympus(TempleBuilder b) {
         // nextFloat is in [0, 1), so this is true 45% of the time.
         boolean ruin = b.r.nextFloat() < 0.45f;
 
         BlockState sq = Blocks.SMOOTH_QUARTZ.defaultBlockState();
         BlockState qb = Blocks.QUARTZ_BRICKS.defaultBlockState();
         BlockState cq = Blocks.CHISELED_QUARTZ_BLOCK.defaultBlockState();
-        BlockState qp = B.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y);
+        BlockState qp = TempleBuilder.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y);
         BlockState cal = Blocks.CALCITE.defaultBlockState();
         BlockState dio = Blocks.DIORITE.defaultBlockState();
         BlockState roof = Blocks.WAXED_WEATHERED_CUT_COPPER.defaultBlockState();
@@ -56,7 +56,7 @@ final class Temples {
             b.fill(-12 + s, s, -18 + s, 12 - s, s, 18 - s, sq);
             for (int x = -4; x <= 4; x++) {
                 // Stairs replace the front edge of each step (z = -18, -17, -16) for x -4..4.
-                b.set(x, s, -18 + s, B.stairs(Blocks.SMOOTH_QUARTZ_STAIRS, S, false));
+                b.set(x, s, -18 + s, TempleBuilder.stairs(Blocks.SMOOTH_QUARTZ_STAIRS, S, false));
             }
         }
 
@@ -123,8 +123,8 @@ final class Temples {
                 int y = 14 + k;
                 // Each course k rises one block and steps two in. Stairs sit at x = ±11, ±9 … ±1
                 // on y 14..19, with full copper just inside them for k < 5.
-                b.ruin(-11 + 2 * k, y, z, B.stairs(Blocks.WAXED_WEATHERED_CUT_COPPER_STAIRS, E, false), null);
-                b.ruin(11 - 2 * k, y, z, B.stairs(Blocks.WAXED_WEATHERED_CUT_COPPER_STAIRS, W, false), null);
+                b.ruin(-11 + 2 * k, y, z, TempleBuilder.stairs(Blocks.WAXED_WEATHERED_CUT_COPPER_STAIRS, E, false), null);
+                b.ruin(11 - 2 * k, y, z, TempleBuilder.stairs(Blocks.WAXED_WEATHERED_CUT_COPPER_STAIRS, W, false), null);
                 if (k < 5) {
                     b.ruin(-10 + 2 * k, y, z, roof, null);
                     b.ruin(10 - 2 * k, y, z, roof, null);
@@ -185,7 +185,7 @@ final class Temples {
         // Hanging lanterns on chains down the centre of the cella.
         for (int z = -6; z <= 4; z += 5) {
             b.set(0, 10, z, Blocks.CHAIN.defaultBlockState());
-            b.set(0, 9, z, B.hanging(Blocks.LANTERN));
+            b.set(0, 9, z, TempleBuilder.hanging(Blocks.LANTERN));
         }
 
         zeusStatue(b, sq, qb, cq, cal);
@@ -213,7 +213,7 @@ final class Temples {
                 // open floor, air at y 3 over solid at y 2, and one in three is a slab.
                 int x = b.r.nextInt(21) - 10, z = b.r.nextInt(33) - 16;
                 if (!b.solid(x, 3, z) && b.solid(x, 2, z)) {
-                    b.set(x, 3, z, b.r.nextInt(3) == 0 ? B.slab(Blocks.SMOOTH_QUARTZ_SLAB, false) : Blocks.MOSS_CARPET.defaultBlockState());
+                    b.set(x, 3, z, b.r.nextInt(3) == 0 ? TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, false) : Blocks.MOSS_CARPET.defaultBlockState());
                 }
             }
             // moss on the lowest step along the flanks
@@ -228,7 +228,7 @@ final class Temples {
         }
     }
 
-    private static void column(B b, int x, int z, int y0, int y1, boolean ruin) {
+    private static void column(TempleBuilder b, int x, int z, int y0, int y1, boolean ruin) {
         int top = y1;
         // ruin is tested first, so when it is false no random number is drawn for the column.
         if (ruin && b.r.nextFloat() < 0.3f) {
@@ -239,7 +239,7 @@ final class Temples {
         }
         b.set(x, y0, z, Blocks.CHISELED_QUARTZ_BLOCK);
         for (int y = y0 + 1; y < Math.min(top, y1); y++) {
-            b.set(x, y, z, B.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y));
+            b.set(x, y, z, TempleBuilder.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y));
         }
         if (top == y1) {
             b.set(x, y1, z, Blocks.CHISELED_QUARTZ_BLOCK);
@@ -251,13 +251,13 @@ final class Temples {
             // and a drum tumbled to the floor beside the shaft
             int dx = b.r.nextBoolean() ? 1 : -1;
             if (!b.solid(x + dx, y0, z) && b.solid(x + dx, y0 - 1, z)) {
-                b.set(x + dx, y0, z, B.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.X));
+                b.set(x + dx, y0, z, TempleBuilder.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.X));
             }
         }
     }
 
     /** Seated Zeus: a quartz throne, a calcite figure with gold accents and a lightning rod in hand. */
-    private static void zeusStatue(B b, BlockState sq, BlockState qb, BlockState cq, BlockState cal) {
+    private static void zeusStatue(TempleBuilder b, BlockState sq, BlockState qb, BlockState cq, BlockState cal) {
         // throne: base, seat and tall back with gold finials
         b.fill(-3, 3, 7, 3, 3, 11, sq);
         b.fill(-2, 4, 8, 2, 4, 11, cq);
@@ -296,7 +296,7 @@ final class Temples {
      * spiral stair winding down. {@code groundBelow} is the local height below
      * which the stair stops.
      */
-    static void sky(B b, int groundBelow) {
+    static void sky(TempleBuilder b, int groundBelow) {
         BlockState sq = Blocks.SMOOTH_QUARTZ.defaultBlockState();
         BlockState qb = Blocks.QUARTZ_BRICKS.defaultBlockState();
         BlockState cq = Blocks.CHISELED_QUARTZ_BLOCK.defaultBlockState();
@@ -398,11 +398,11 @@ final class Temples {
         b.set(0, 18, 0, Blocks.GOLD_BLOCK);
         b.fill(0, 19, 0, 0, 21, 0, Blocks.LIGHTNING_ROD.defaultBlockState());
         // This replaces the dome's apex block at y = 17 and hangs from the gold block at y = 18.
-        b.set(0, 17, 0, B.hanging(Blocks.LANTERN));
+        b.set(0, 17, 0, TempleBuilder.hanging(Blocks.LANTERN));
 
         // A small throne behind the central chest.
         b.fill(-2, 2, 2, 2, 2, 4, qb);
-        b.set(0, 3, 3, B.stairs(Blocks.QUARTZ_STAIRS, S, false));
+        b.set(0, 3, 3, TempleBuilder.stairs(Blocks.QUARTZ_STAIRS, S, false));
         b.fill(-1, 3, 4, 1, 6, 4, qb);
         b.set(0, 7, 4, Blocks.GOLD_BLOCK);
         b.set(-1, 7, 4, Blocks.LIGHTNING_ROD.defaultBlockState());
@@ -427,7 +427,7 @@ final class Temples {
             // the grass rim.
             double a = 2 * Math.PI * i / 8 + Math.PI / 8;
             int x = (int) Math.round(Math.cos(a) * 11.5), z = (int) Math.round(Math.sin(a) * 11.5);
-            b.fill(x, 1, z, x, 4, z, B.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y));
+            b.fill(x, 1, z, x, 4, z, TempleBuilder.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y));
             b.set(x, 5, z, Blocks.LIGHTNING_ROD.defaultBlockState());
         }
 
@@ -442,7 +442,7 @@ final class Temples {
             // 2π / 0.11 ≈ 57 steps, about 28.5 blocks down, and 400 steps reach at most y = -200.
             int y = (int) Math.floor(h - 0.5);
             boolean top = h == Math.floor(h);
-            BlockState slab = B.slab(Blocks.SMOOTH_QUARTZ_SLAB, top);
+            BlockState slab = TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, top);
             boolean hit = false;
             // The two radii, 14.4 and 15.6, make the stair two blocks wide and keep it outside the
             // island's radius of 13.
@@ -461,8 +461,8 @@ final class Temples {
             if (i % 14 == 7) {
                 int x = (int) Math.round(Math.cos(a) * 16.4), z = (int) Math.round(Math.sin(a) * 16.4);
                 if (!b.solid(x, y, z)) {
-                    b.set(x, y, z, top ? B.slab(Blocks.SMOOTH_QUARTZ_SLAB, true)
-                            : B.slab(Blocks.SMOOTH_QUARTZ_SLAB, false));
+                    b.set(x, y, z, top ? TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, true)
+                            : TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, false));
                     if (top) {
                         b.set(x, y + 1, z, Blocks.LANTERN);
                     }
@@ -476,7 +476,7 @@ final class Temples {
         }
     }
 
-    private static void cloud(B b, int cx, int cy, int cz, int r) {
+    private static void cloud(TempleBuilder b, int cx, int cy, int cz, int r) {
         for (int x = -r - 1; x <= r + 1; x++) {
             for (int y = -2; y <= 2; y++) {
                 for (int z = -r - 1; z <= r + 1; z++) {
@@ -494,12 +494,12 @@ final class Temples {
     // --- The Temple of Poseidon --------------------------------------------
 
     /** A sunken prismarine temple with a copper statue of Poseidon, drowned spawners and coral. */
-    static void poseidon(B b) {
+    static void poseidon(TempleBuilder b) {
         b.wet = true;
         BlockState pb = Blocks.PRISMARINE_BRICKS.defaultBlockState();
         BlockState dp = Blocks.DARK_PRISMARINE.defaultBlockState();
         BlockState pr = Blocks.PRISMARINE.defaultBlockState();
-        BlockState qp = B.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y);
+        BlockState qp = TempleBuilder.pillar(Blocks.QUARTZ_PILLAR, Direction.Axis.Y);
         BlockState cu = Blocks.WAXED_OXIDIZED_COPPER.defaultBlockState();
 
         b.foundation(-10, -14, 10, 14, 12, pb);
@@ -508,7 +508,7 @@ final class Temples {
         b.fill(-9, 1, -13, 9, 1, 13, dp);
         // entrance stairs on the north edge
         for (int x = -3; x <= 3; x++) {
-            b.set(x, 1, -13, B.stairs(Blocks.PRISMARINE_BRICK_STAIRS, S, false));
+            b.set(x, 1, -13, TempleBuilder.stairs(Blocks.PRISMARINE_BRICK_STAIRS, S, false));
         }
         // The checker overwrites the centre of the dark prismarine layer; the entrance stairs at z
         // = -13 lie outside it.
@@ -618,7 +618,7 @@ final class Temples {
         }
     }
 
-    private static void seaColumn(B b, int x, int z, BlockState qp) {
+    private static void seaColumn(TempleBuilder b, int x, int z, BlockState qp) {
         b.set(x, 2, z, Blocks.DARK_PRISMARINE);
         for (int y = 3; y <= 8; y++) {
             b.ruin(x, y, z, qp, Blocks.PRISMARINE.defaultBlockState());
@@ -629,12 +629,12 @@ final class Temples {
     // --- The Shrine of Hades -----------------------------------------------
 
     /** Hades' shrine: a blackstone hall with soul-fire channels, a crying obsidian throne and wither skeleton spawners, entered from a forecourt on the north side. */
-    static void hades(B b) {
+    static void hades(TempleBuilder b) {
         BlockState br = Blocks.POLISHED_BLACKSTONE_BRICKS.defaultBlockState();
         BlockState cr = Blocks.CRACKED_POLISHED_BLACKSTONE_BRICKS.defaultBlockState();
         BlockState pb = Blocks.POLISHED_BLACKSTONE.defaultBlockState();
         BlockState gb = Blocks.GILDED_BLACKSTONE.defaultBlockState();
-        BlockState bas = B.pillar(Blocks.POLISHED_BASALT, Direction.Axis.Y);
+        BlockState bas = TempleBuilder.pillar(Blocks.POLISHED_BASALT, Direction.Axis.Y);
         BlockState co = Blocks.CRYING_OBSIDIAN.defaultBlockState();
 
         // The main hall.
@@ -649,8 +649,8 @@ final class Temples {
         for (int z = -24; z <= -18; z += 3) {
             b.fill(-7, 1, z, -7, 6, z, bas);
             b.fill(7, 1, z, 7, 6, z, bas);
-            b.set(-7, 7, z, B.lit(Blocks.SOUL_CAMPFIRE));
-            b.set(7, 7, z, B.lit(Blocks.SOUL_CAMPFIRE));
+            b.set(-7, 7, z, TempleBuilder.lit(Blocks.SOUL_CAMPFIRE));
+            b.set(7, 7, z, TempleBuilder.lit(Blocks.SOUL_CAMPFIRE));
         }
         b.decay = 0.12;
         // walls with a basalt pilaster every 4 blocks
@@ -689,7 +689,7 @@ final class Temples {
                 // The towers overwrite the crenellation at each corner and rise to y 19, with the
                 // campfire at y 20.
                 b.fill(12 * sx, 16, 16 * sz, 12 * sx, 19, 16 * sz, bas);
-                b.set(12 * sx, 20, 16 * sz, B.lit(Blocks.SOUL_CAMPFIRE));
+                b.set(12 * sx, 20, 16 * sz, TempleBuilder.lit(Blocks.SOUL_CAMPFIRE));
             }
         }
 
@@ -740,7 +740,7 @@ final class Temples {
         for (int z = -11; z <= 7; z += 6) {
             b.set(0, 14, z, Blocks.CHAIN.defaultBlockState());
             b.set(0, 13, z, Blocks.CHAIN.defaultBlockState());
-            b.set(0, 12, z, B.hanging(Blocks.SOUL_LANTERN));
+            b.set(0, 12, z, TempleBuilder.hanging(Blocks.SOUL_LANTERN));
         }
         // the stepped dais at the south end
         b.fill(-4, 1, 10, 4, 1, 15, pb);
@@ -748,8 +748,8 @@ final class Temples {
         // the throne: a crying obsidian back topped with soul campfires
         b.fill(-1, 3, 14, 1, 8, 14, co);
         b.set(0, 9, 14, gb);
-        b.set(-1, 9, 14, B.lit(Blocks.SOUL_CAMPFIRE));
-        b.set(1, 9, 14, B.lit(Blocks.SOUL_CAMPFIRE));
+        b.set(-1, 9, 14, TempleBuilder.lit(Blocks.SOUL_CAMPFIRE));
+        b.set(1, 9, 14, TempleBuilder.lit(Blocks.SOUL_CAMPFIRE));
         // throne arms
         b.set(-2, 3, 13, br);
         b.set(2, 3, 13, br);
@@ -765,7 +765,7 @@ final class Temples {
         b.set(-2, 5, 12, Blocks.BLACKSTONE);
         b.set(2, 5, 12, Blocks.BLACKSTONE);
         b.set(0, 7, 13, Blocks.BLACKSTONE);
-        b.set(0, 8, 13, B.lit(Blocks.SOUL_CAMPFIRE));
+        b.set(0, 8, 13, TempleBuilder.lit(Blocks.SOUL_CAMPFIRE));
         // soul lanterns at the front of the dais
         b.set(-3, 3, 11, Blocks.SOUL_LANTERN);
         b.set(3, 3, 11, Blocks.SOUL_LANTERN);

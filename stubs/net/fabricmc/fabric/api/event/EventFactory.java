@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's net.fabricmc.fabric.api.event.EventFactory.
+package net.fabricmc.fabric.api.event;
+
+import java.util.function.Function;
+
+public final class EventFactory {
+    private EventFactory() {}
+
+    public static <T> Event<T> createArrayBacked(Class<T> type, Function<T[], T> combine) {
+        return new Event<>(type, combine);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's net.minecraft.world.item.context.UseOnContext.
+package net.minecraft.world.item.context;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+/** A right-click of the player's hand item on a block. */
+public class UseOnContext {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockHitResult hit;
+
+    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this.player = player;
+        this.hand = hand;
+        this.hit = hit;
+    }
+
+    public Level getLevel() { return player.level(); }
+
+    public BlockPos getClickedPos() { return hit.getBlockPos(); }
+
+    @Nullable
+    public Player getPlayer() { return player; }
+
+    public ItemStack getItemInHand() { return player.getItemInHand(hand); }
+
+    public InteractionHand getHand() { return hand; }
+}

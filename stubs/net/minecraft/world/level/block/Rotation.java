@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.Rotation.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+/** Quarter turns seen from above; UP and DOWN stay. */
+public enum Rotation {
+    NONE,
+    CLOCKWISE_90,
+    CLOCKWISE_180,
+    COUNTERCLOCKWISE_90;
+
+    public Direction rotate(Direction d) {
+        if (d.getAxis() == Direction.Axis.Y) return d;
+        return switch (this) {
+            case NONE -> d;
+            case CLOCKWISE_90 -> d.getClockWise();
+            case CLOCKWISE_180 -> d.getOpposite();
+            case COUNTERCLOCKWISE_90 -> d.getCounterClockWise();
+        };
+    }
+}
