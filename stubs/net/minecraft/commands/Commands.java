@@ -20,10 +20,6 @@ public class Commands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
-
     /** Runs a command line (leading "/" optional); a syntax error is told to the source and gives 0. */
     public int performPrefixedCommand(CommandSourceStack source, String command) {
         try {

@@ -11,8 +11,4 @@ public enum InteractionResult {
     public static InteractionResult sidedSuccess(boolean client) {
         return client ? SUCCESS : CONSUME;
     }
-
-    public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
-    }
 }

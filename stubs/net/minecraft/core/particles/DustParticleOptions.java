@@ -21,8 +21,4 @@ public class DustParticleOptions implements ParticleOptions {
     public Vector3f getColor() {
         return color;
     }
-
-    public float getScale() {
-        return scale;
-    }
 }

@@ -16,11 +16,6 @@ public class DamageSource {
         this.causing = causing;
     }
 
-    public String getMsgId() { return msgId; }
-
-    @Nullable
-    public Entity getDirectEntity() { return direct; }
-
     @Nullable
     public Entity getEntity() { return causing; }
 

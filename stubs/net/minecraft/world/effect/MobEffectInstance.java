@@ -29,10 +29,6 @@ public class MobEffectInstance {
 
     public int getAmplifier() { return amplifier; }
 
-    public boolean isAmbient() { return ambient; }
-
-    public boolean isVisible() { return visible; }
-
     public boolean showIcon() { return showIcon; }
 
     /** One tick: the effect's tick when it asks for one, then a tick off; false once the effect is over. */

@@ -20,7 +20,6 @@ public abstract class Entity {
     protected final RandomSource random = RandomSource.create();
     private final EntityType<?> type;
     private Level level;
-    private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new HashSet<>();
     private double x, y, z;
     private float yRot, xRot;
@@ -38,8 +37,6 @@ public abstract class Entity {
     protected void setLevel(Level level) { this.level = level; }
 
     public EntityType<?> getType() { return type; }
-
-    public UUID getUUID() { return uuid; }
 
     public RandomSource getRandom() { return random; }
 

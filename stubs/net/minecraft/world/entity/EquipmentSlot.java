@@ -20,6 +20,4 @@ public enum EquipmentSlot {
 
     /** Index in its compartment (armour: feet 0 .. head 3). */
     public int getIndex() { return index; }
-
-    public boolean isArmor() { return armor; }
 }

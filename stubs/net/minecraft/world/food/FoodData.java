@@ -15,7 +15,5 @@ public class FoodData {
 
     public void setFoodLevel(int level) { foodLevel = level; }
 
-    public float getSaturationLevel() { return saturationLevel; }
-
     public boolean needsFood() { return foodLevel < 20; }
 }

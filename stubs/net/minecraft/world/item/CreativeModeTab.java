@@ -20,10 +20,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return title; }
-
-    public ItemStack getIconItem() { return icon.get(); }
-
     /** Runs the tab's generator and returns what it put in. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> out = new ArrayList<>();

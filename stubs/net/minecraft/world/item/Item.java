@@ -63,9 +63,6 @@ public class Item implements ItemLike {
 
     public boolean isFireResistant() { return fireResistant; }
 
-    @Nullable
-    public FoodProperties getFoodProperties() { return food; }
-
     public ItemAttributeModifiers getDefaultAttributeModifiers() { return attributes; }
 
     /** Food starts eating when the player may eat; other items do nothing. */

@@ -53,8 +53,6 @@ public final class ItemStack {
 
     public int getDamageValue() { return damage; }
 
-    public void setDamageValue(int damage) { this.damage = damage; }
-
     public Rarity getRarity() { return getItem().getRarity(); }
 
     public boolean isFoil() { return getItem().isFoil(this); }

@@ -207,10 +207,6 @@ public abstract class Level implements LevelAccessor {
         return registries;
     }
 
-    public boolean isRaining() {
-        return raining;
-    }
-
     public boolean isRainingAt(BlockPos pos) {
         return raining && pos.getY() >= getHeight(Heightmap.Types.MOTION_BLOCKING, pos.getX(), pos.getZ());
     }

@@ -121,10 +121,10 @@ class CommandsTest {
         assertTrue(o.getX() < -200);
         assertEquals(151 + 28, o.getY());
         assertSame(Blocks.SMOOTH_QUARTZ, at(0, 0, 0));
-        // the island reaches down to -13; the stair goes on below it
+        // the stair winds down past the island (to -13) to the ground at 151
         boolean stair = false;
         for (int x = -16; x <= 16; x++)
-            for (int z = -16; z <= 16; z++) stair |= at(x, -15, z) == Blocks.SMOOTH_QUARTZ_SLAB;
+            for (int z = -16; z <= 16; z++) stair |= at(x, -28, z) == Blocks.SMOOTH_QUARTZ_SLAB;
         assertTrue(stair);
 
         temple("poseidon", 15, 2, 5, 10);

@@ -12,8 +12,6 @@ public class Creeper extends Monster {
         super(type, level);
     }
 
-    public int getSwellDir() { return swellDir; }
-
     public void setSwellDir(int dir) { swellDir = dir; }
 
     public int getSwell() { return swell; }

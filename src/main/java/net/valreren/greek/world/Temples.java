@@ -444,6 +444,7 @@ final class Temples {
             boolean top = h == Math.floor(h);
             BlockState slab = TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, top);
             boolean hit = false;
+            int px = Integer.MAX_VALUE, pz = 0; // the cell this step laid: where both radii round alike, not terrain
             // The two radii, 14.4 and 15.6, make the stair two blocks wide and keep it outside the
             // island's radius of 13.
             for (double rr = 14.4; rr <= 15.6; rr += 1.2) {
@@ -451,11 +452,13 @@ final class Temples {
                 // Solid cells down to y = -14 are overwritten with slab, since the island itself
                 // spans y 0..-13. Only a solid cell below that counts as terrain and ends the
                 // stair.
-                if (b.solid(x, y, z) && y < -14) {
+                if (b.solid(x, y, z) && y < -14 && (x != px || z != pz)) {
                     hit = true;
                 } else {
                     b.set(x, y, z, slab);
                 }
+                px = x;
+                pz = z;
             }
             // a lantern post on the outer edge every 14 steps
             if (i % 14 == 7) {
