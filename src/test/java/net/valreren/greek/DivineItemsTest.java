@@ -115,6 +115,13 @@ class DivineItemsTest {
         p.setShiftKeyDown(true);
         tick(10);
         assertTrue(p.hasEffect(INVISIBILITY));
+        var near = mob(ZOMBIE, 200, 10);
+        var far = mob(ZOMBIE, 200, 30);
+        near.setTarget(p);
+        far.setTarget(p);
+        for (int i = 0; i < 400 && near.getTarget() != null; i++) tick(1);
+        assertNull(near.getTarget());
+        assertSame(p, far.getTarget());
         var q = player(300, 0);
         var s = of(HELIOS_HEAD);
         var z = mob(ZOMBIE, 300, 5);
