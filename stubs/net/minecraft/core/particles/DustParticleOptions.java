@@ -5,20 +5,11 @@ import org.joml.Vector3f;
 
 /** Coloured dust of a size. */
 public class DustParticleOptions implements ParticleOptions {
-    private final Vector3f color;
-    private final float scale;
-
     public DustParticleOptions(Vector3f color, float scale) {
-        this.color = color;
-        this.scale = scale;
     }
 
     @Override
     public ParticleType<DustParticleOptions> getType() {
         return ParticleTypes.DUST;
-    }
-
-    public Vector3f getColor() {
-        return color;
     }
 }

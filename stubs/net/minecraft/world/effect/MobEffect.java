@@ -11,18 +11,14 @@ import net.minecraft.world.entity.ai.attributes.*;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private final List<Holder<Attribute>> attributes = new ArrayList<>();
     private final List<AttributeModifier> modifiers = new ArrayList<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffectCategory getCategory() { return category; }
-
-    public int getColor() { return color; }
 
     public MobEffect addAttributeModifier(Holder<Attribute> a, ResourceLocation id, double amount, AttributeModifier.Operation op) {
         attributes.add(a);

@@ -88,8 +88,6 @@ public final class ItemStack {
 
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 
-    public UseAnim getUseAnimation() { return getItem().getUseAnimation(this); }
-
     public void inventoryTick(Level level, Entity entity, int slot, boolean selected) {
         getItem().inventoryTick(this, level, entity, slot, selected);
     }
