@@ -173,6 +173,10 @@ class WeaponsTest {
             at(t.getDeltaMovement(), 0, .35, 1.6);
         } while (!t.hasEffect(MOVEMENT_SLOWDOWN));
         fx(t, MOVEMENT_SLOWDOWN, 40, 4);
+        Zombie r = z(.5, 9.5);
+        use(true);
+        fx(r, WEAKNESS, 160, 1);
+        assertEquals(300, cd());
         p.getInventory().selected = 1;
         tick(40);
         assertFalse(p.hasEffect(DAMAGE_RESISTANCE));
@@ -199,6 +203,15 @@ class WeaponsTest {
         p.attack(wet);
         hp(8, dry);
         hp(2, wet);
+        Zombie q = z(p.getX() + 3, p.getZ());
+        p.setOnGround(false);
+        use(true);
+        assertEquals(0, cd());
+        p.setOnGround(true);
+        use(true);
+        hp(10, q);
+        fx(q, MOVEMENT_SLOWDOWN, 80, 2);
+        assertEquals(300, cd());
     }
 
     @Test
@@ -240,6 +253,14 @@ class WeaponsTest {
             fx(t, MOVEMENT_SLOWDOWN, 60, 2);
         } while (!t.hasEffect(stop()));
         fx(t, stop(), 40, 0);
+        Zombie[] zs = new Zombie[7];
+        for (int i = 0; i < 7; i++) zs[i] = z(i - 2.5, -1.5);
+        p.setHealth(2);
+        use(true);
+        hp(8, zs);
+        // six heals of 1.5 at most
+        hp(11, p);
+        assertEquals(120, cd());
     }
 
     void pvp(boolean on) throws Exception {
