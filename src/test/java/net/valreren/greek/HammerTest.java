@@ -101,5 +101,9 @@ class HammerTest {
             assertTrue(l.getBlockState(b).is(k));
         }
         assertEquals(1, h.getDamageValue());
+        set(b, STONE);
+        assertEquals(InteractionResult.CONSUME, h.useOn(ctx));
+        // stone's 0.1 is raised to 1
+        assertEquals(2, l.getEntitiesOfClass(ExperienceOrb.class, new AABB(b).inflate(2)).stream().mapToInt(ExperienceOrb::getValue).sum());
     }
 }
