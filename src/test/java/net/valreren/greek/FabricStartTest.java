@@ -3,15 +3,18 @@ package net.valreren.greek;
 import static net.minecraft.core.registries.BuiltInRegistries.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Main;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class FabricStartTest {
@@ -19,17 +22,27 @@ class FabricStartTest {
         return r.keySet().stream().filter(k -> k.getNamespace().equals("tonigreek")).map(r::get).toList();
     }
 
-    @Test
-    void startRegistersContentTabAndLogsCount() {
+    static String log;
+
+    /** The host's Fabric start: the main entrypoint named in fabric.mod.json. */
+    @BeforeAll
+    static void start() throws Exception {
+        assertNotNull(Host.CONFIG);
         PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(out, true));
+        System.setIn(new ByteArrayInputStream(new byte[0]));
         try {
-            Host.level();
+            Main.main(new String[] {"fabric"});
         } finally {
             System.setErr(err);
         }
-        assertTrue(log.toString().contains("TONI's Greek Mythology: 26 items"), log.toString());
+        log = out.toString();
+    }
+
+    @Test
+    void startRegistersContentTabAndLogsCount() {
+        assertTrue(log.contains("TONI's Greek Mythology: 26 items"), log);
         assertEquals(26, mine(ITEM).size());
         assertEquals(2, mine(ENTITY_TYPE).size());
         assertEquals(2, mine(MOB_EFFECT).size());
