@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Half;
 import net.minecraft.world.level.block.state.properties.SlabType;
-import net.minecraft.world.level.material.Fluids;
 import net.valreren.greek.Mc;
 
 /**
@@ -108,7 +107,7 @@ final class TempleBuilder {
     }
 
     boolean water(int x, int y, int z) {
-        return level.getFluidState(at(x, y, z)).is(Fluids.WATER);
+        return level.getBlockState(at(x, y, z)).is(Blocks.WATER);
     }
 
     /** A chest facing that way (turned with the temple), holding the mod's loot table. */

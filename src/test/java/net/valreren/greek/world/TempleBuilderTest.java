@@ -59,6 +59,9 @@ class TempleBuilderTest {
         t.set(1, 1, 0, Blocks.CHEST);
         assertTrue(at(500, 62, 0).is(Blocks.WATER));
         assertTrue(at(501, 62, 0).getValue(WATERLOGGED));
+        // a waterlogged chest is no open water
+        assertTrue(t.water(0, 0, 0));
+        assertFalse(t.water(1, 0, 0));
         assertTrue(at(500, 63, 0).isAir());
         assertFalse(at(501, 63, 0).getValue(WATERLOGGED));
     }
