@@ -15,13 +15,11 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -89,14 +87,11 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, (getFluidState(pos).isEmpty() ? Blocks.AIR : Blocks.WATER).defaultBlockState(), 3);
     }
 
-    /** Drops what the block gives to the breaker's main-hand tool. */
+    /** Drops what the block gives to no tool, whoever breaks it. */
     public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity by) {
         BlockState s = getBlockState(pos);
         if (s.isAir()) return false;
-        if (drop && this instanceof ServerLevel sl) {
-            ItemStack tool = by instanceof LivingEntity l ? l.getMainHandItem() : ItemStack.EMPTY;
-            for (ItemStack d : Block.getDrops(s, sl, pos, getBlockEntity(pos), by, tool)) Block.popResource(this, pos, d);
-        }
+        if (drop) Block.dropResources(s, this, pos, getBlockEntity(pos), by, ItemStack.EMPTY);
         return removeBlock(pos, false);
     }
 

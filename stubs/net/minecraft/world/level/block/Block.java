@@ -67,6 +67,10 @@ public class Block implements ItemLike {
         return List.of(new ItemStack(item));
     }
 
+    public static void dropResources(BlockState s, Level level, BlockPos pos, @Nullable BlockEntity be, @Nullable Entity by, ItemStack tool) {
+        if (level instanceof ServerLevel sl) for (ItemStack d : getDrops(s, sl, pos, be, by, tool)) popResource(level, pos, d);
+    }
+
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (level.isClientSide || stack.isEmpty()) return;
         level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));

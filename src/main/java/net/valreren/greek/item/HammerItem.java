@@ -68,7 +68,10 @@ public class HammerItem extends PickaxeItem {
                     // neighbouring obsidian (50) survives.
                     if (st.isAir() || st.getDestroySpeed(level, q) < 0 || st.getDestroySpeed(level, q) > state.getDestroySpeed(level, pos) + 20) continue;
                     // Neighbours drop items like normal mining but cost no extra durability here.
-                    if (correct(s, st)) level.destroyBlock(q, true, p);
+                    if (correct(s, st)) {
+                        Block.dropResources(st, level, q, level.getBlockEntity(q), p, s);
+                        level.destroyBlock(q, false, p);
+                    }
                 }
             }
         }
