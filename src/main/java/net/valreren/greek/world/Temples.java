@@ -461,7 +461,7 @@ final class Temples {
                 pz = z;
             }
             // a lantern post on the outer edge every 14 steps
-            if (i % 14 == 7) {
+            if (i % 14 == 8) {
                 int x = (int) Math.round(Math.cos(a) * 16.4), z = (int) Math.round(Math.sin(a) * 16.4);
                 if (!b.solid(x, y, z)) {
                     b.set(x, y, z, top ? TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, true)
