@@ -46,7 +46,7 @@ public class ServerPlayerGameMode {
         if (!level.removeBlock(pos, false)) return false;
         stack.mineBlock(level, state, pos, player);
         if (!isCreative() && (!state.requiresCorrectToolForDrops() || tool.isCorrectToolForDrops(state)))
-            for (ItemStack d : Block.getDrops(state, level, pos, be, player, tool)) Block.popResource(level, pos, d);
+            Block.dropResources(state, level, pos, be, player, tool);
         return true;
     }
 }
