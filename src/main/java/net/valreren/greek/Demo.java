@@ -29,10 +29,10 @@ public final class Demo {
         dispatcher.register(Commands.literal("tonigreek").requires(Mc::op)
                 .then(Commands.literal("kit").executes(ctx -> kit(ctx.getSource().getPlayerOrException())))
                 .then(Commands.literal("temple")
-                        .then(Commands.literal("olympus").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), 0)))
-                        .then(Commands.literal("sky").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), 1)))
-                        .then(Commands.literal("poseidon").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), 2)))
-                        .then(Commands.literal("hades").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), 3)))));
+                        .then(Commands.literal("olympus").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), TempleFeature.OLYMPUS)))
+                        .then(Commands.literal("sky").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), TempleFeature.SKY)))
+                        .then(Commands.literal("poseidon").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), TempleFeature.POSEIDON)))
+                        .then(Commands.literal("hades").executes(ctx -> temple(ctx.getSource().getPlayerOrException(), TempleFeature.HADES)))));
     }
 
     private static int kit(ServerPlayer player) {
@@ -75,7 +75,7 @@ public final class Demo {
             }
         }
         // Fallback: force a build at the original target, with the final argument true.
-        if (door == null && kind != 2) { // Poseidon needs real ocean; otherwise site it on land
+        if (door == null && kind != TempleFeature.POSEIDON) { // Poseidon needs real ocean; otherwise site it on land
             door = TempleFeature.build(level, kind, base, level.random, true);
         }
         if (door == null) {
@@ -87,8 +87,8 @@ public final class Demo {
         // distance set per kind. It is aimed at a point 6 blocks above door level over the base.
         Vec3 centre = new Vec3(base.getX() + 0.5, door.getY() + 6, base.getZ() + 0.5);
         Vec3 out = new Vec3(door.getX() - base.getX(), 0, door.getZ() - base.getZ()).normalize();
-        Vec3 eye = new Vec3(door.getX() + 0.5, door.getY() + (kind == 2 ? 5 : kind == 1 ? 3 : 8), door.getZ() + 0.5)
-                .add(out.scale(kind == 1 ? 18 : kind == 2 ? 10 : 13));
+        Vec3 eye = new Vec3(door.getX() + 0.5, door.getY() + (kind == TempleFeature.POSEIDON ? 5 : kind == TempleFeature.SKY ? 3 : 8), door.getZ() + 0.5)
+                .add(out.scale(kind == TempleFeature.SKY ? 18 : kind == TempleFeature.POSEIDON ? 10 : 13));
         Vec3 delta = centre.subtract(eye);
         // Minecraft yaw 0 faces +Z and turns toward -X, hence atan2(-dx, dz). A positive pitch
         // looks down, hence the negation.

@@ -97,20 +97,20 @@ public final class Greek {
         APOLLO_BOW = REG.item("bow_of_apollo", p -> new DivineBowItem(p.rarity(Rarity.EPIC).durability(1200).fireResistant(), true));
         ARTEMIS_BOW = REG.item("bow_of_artemis", p -> new DivineBowItem(p.rarity(Rarity.EPIC).durability(1200).fireResistant(), false));
         AEGIS = REG.item("aegis", p -> new AegisItem(p.rarity(Rarity.EPIC).durability(1800).fireResistant()));
-        // The Medusa head uses relic kind 1 with 96 durability. Every other relic uses kind 0
+        // The Medusa head uses relic kind MEDUSA with 96 durability. Every other relic uses kind 0
         // without durability.
-        MEDUSA_HEAD = REG.item("head_of_medusa", p -> new RelicItem(p.rarity(Rarity.EPIC).durability(96).fireResistant(), 1, false));
+        MEDUSA_HEAD = REG.item("head_of_medusa", p -> new RelicItem(p.rarity(Rarity.EPIC).durability(96).fireResistant(), RelicItem.MEDUSA, false));
 
         // The index passed to attributes() and to the constructor must be the same for each head.
         HADES_HELM = REG.item("helm_of_hades", p -> new HeadItem(
-                p.rarity(Rarity.EPIC).stacksTo(1).fireResistant().attributes(HeadItem.attributes(0)), 0));
+                p.rarity(Rarity.EPIC).stacksTo(1).fireResistant().attributes(HeadItem.attributes(HeadItem.HADES)), HeadItem.HADES));
         HELIOS_HEAD = REG.item("head_of_helios", p -> new HeadItem(
-                p.rarity(Rarity.EPIC).stacksTo(1).fireResistant().attributes(HeadItem.attributes(1)), 1));
+                p.rarity(Rarity.EPIC).stacksTo(1).fireResistant().attributes(HeadItem.attributes(HeadItem.HELIOS)), HeadItem.HELIOS));
         // Indices 0 to 3 tell the four armour pieces apart inside DivineArmorItem.
-        HERMES_BOOTS = REG.item("boots_of_hermes", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), 0));
-        GOLDEN_FLEECE = REG.item("golden_fleece", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), 1));
-        HERACLES_CHESTPLATE = REG.item("heracles_chestplate", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), 2));
-        HERACLES_GREAVES = REG.item("heracles_greaves", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), 3));
+        HERMES_BOOTS = REG.item("boots_of_hermes", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), DivineArmorItem.HERMES));
+        GOLDEN_FLEECE = REG.item("golden_fleece", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), DivineArmorItem.FLEECE));
+        HERACLES_CHESTPLATE = REG.item("heracles_chestplate", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), DivineArmorItem.HERACLES_CHEST));
+        HERACLES_GREAVES = REG.item("heracles_greaves", p -> new DivineArmorItem(p.rarity(Rarity.EPIC).fireResistant(), DivineArmorItem.HERACLES_LEGS));
 
         AMBROSIA = REG.item("ambrosia", p -> new GodFoodItem(p.rarity(Rarity.EPIC).stacksTo(16), false));
         NECTAR = REG.item("nectar", p -> new GodFoodItem(p.rarity(Rarity.RARE).stacksTo(16), true));
@@ -134,13 +134,13 @@ public final class Greek {
         // Feature kinds 0 to 3 must follow the order used by /tonigreek temple and its has_<id>
         // biome tags.
         OLYMPUS_TEMPLE = REG.register(Registries.FEATURE, "temple_of_olympus",
-                () -> new TempleFeature(0));
+                () -> new TempleFeature(TempleFeature.OLYMPUS));
         SKY_SANCTUARY = REG.register(Registries.FEATURE, "sky_sanctuary",
-                () -> new TempleFeature(1));
+                () -> new TempleFeature(TempleFeature.SKY));
         POSEIDON_TEMPLE = REG.register(Registries.FEATURE, "temple_of_poseidon",
-                () -> new TempleFeature(2));
+                () -> new TempleFeature(TempleFeature.POSEIDON));
         HADES_SHRINE = REG.register(Registries.FEATURE, "shrine_of_hades",
-                () -> new TempleFeature(3));
+                () -> new TempleFeature(TempleFeature.HADES));
 
         REG.tab(MOD_ID, () -> new ItemStack(ZEUS_SWORD.get()));
         Events.onCommands(Demo::register);
