@@ -10,7 +10,10 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
@@ -38,16 +41,16 @@ public final class Powers {
      */
     public static boolean foe(Player p, Entity e) {
         // Armour stands are LivingEntity, so they need their own exclusion here.
-        if (!(e instanceof LivingEntity) || e == p || !e.isAlive() || e instanceof net.minecraft.world.entity.decoration.ArmorStand) return false;
+        if (!(e instanceof LivingEntity) || e == p || !e.isAlive() || e instanceof ArmorStand) return false;
         // Players are judged only by the PVP setting and their game mode, never by the hostility
         // rules below.
         if (e instanceof Player other)
             return GreekConfig.PVP.get() && !other.isCreative() && !other.isSpectator();
-        if (e instanceof AbstractVillager || e instanceof net.minecraft.world.entity.animal.IronGolem) return false;
+        if (e instanceof AbstractVillager || e instanceof IronGolem) return false;
         if (e instanceof TamableAnimal tm && tm.isTame()) return false;
         // The last-hurt clause lets the player keep hitting a neutral mob he has already attacked.
         return e instanceof Enemy
-                || (e instanceof net.minecraft.world.entity.Mob mob && mob.getTarget() == p)
+                || (e instanceof Mob mob && mob.getTarget() == p)
                 || e == p.getLastHurtMob();
     }
 

@@ -8,11 +8,13 @@ import java.nio.file.Path;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.valreren.greek.fabric.GreekFabric;
 
 /** Test host: the mod started once per JVM through its Fabric start, on a flat plains server. */
@@ -57,7 +59,7 @@ public final class Host {
     }
 
     private static <T extends Entity> T add(T e, double x, double z) {
-        e.moveTo(x, level().getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z)), z);
+        e.moveTo(x, level().getHeight(Heightmap.Types.MOTION_BLOCKING, (int) Math.floor(x), (int) Math.floor(z)), z);
         e.setOnGround(true);
         level().addFreshEntity(e);
         return e;
@@ -66,7 +68,7 @@ public final class Host {
     /** The player holding the item in the main hand. */
     public static ItemStack hold(ServerPlayer p, Item item) {
         ItemStack s = new ItemStack(item);
-        p.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, s);
+        p.setItemInHand(InteractionHand.MAIN_HAND, s);
         return s;
     }
 

@@ -1,5 +1,8 @@
 package net.valreren.greek.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -62,7 +65,7 @@ public class GodFoodItem extends Item {
                 // Harmful effects are collected first and removed afterwards, because removing
                 // from the active-effect collection while iterating it can throw a
                 // ConcurrentModificationException.
-                java.util.List<MobEffectInstance> bad = new java.util.ArrayList<>();
+                List<MobEffectInstance> bad = new ArrayList<>();
                 for (MobEffectInstance i : e.getActiveEffects()) {
                     if (i.getEffect().value().getCategory() == MobEffectCategory.HARMFUL) bad.add(i);
                 }
@@ -97,7 +100,7 @@ public class GodFoodItem extends Item {
     }
 
     @Override
-    public void appendHoverText(ItemStack s, Item.TooltipContext c, java.util.List<Component> l, TooltipFlag f) {
+    public void appendHoverText(ItemStack s, Item.TooltipContext c, List<Component> l, TooltipFlag f) {
         Divine.tips(this, l);
     }
 }

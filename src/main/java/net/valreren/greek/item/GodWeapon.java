@@ -1,5 +1,7 @@
 package net.valreren.greek.item;
 
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -58,7 +60,7 @@ public abstract class GodWeapon extends SwordItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack s, Item.TooltipContext c, java.util.List<Component> l, TooltipFlag f) {
+    public void appendHoverText(ItemStack s, Item.TooltipContext c, List<Component> l, TooltipFlag f) {
         Divine.tips(this, l);
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -51,16 +52,16 @@ public class HammerItem extends PickaxeItem {
         if (!level.isClientSide && miner instanceof Player p && !miner.isShiftKeyDown() && correct(s, state)) {
             // With pitch steeper than 50 degrees up or down, the plane is horizontal. Otherwise it
             // is perpendicular to the horizontal facing axis.
-            net.minecraft.core.Direction.Axis axis = Math.abs(p.getXRot()) > 50f
-                    ? net.minecraft.core.Direction.Axis.Y
+            Direction.Axis axis = Math.abs(p.getXRot()) > 50f
+                    ? Direction.Axis.Y
                     : p.getDirection().getAxis();
             for (int a = -1; a <= 1; a++) {
                 for (int b = -1; b <= 1; b++) {
                     // The centre is skipped because it is already broken.
                     if (a == 0 && b == 0) continue;
                     // Y axis varies x and z, X axis varies y and z, and Z axis varies x and y.
-                    BlockPos q = axis == net.minecraft.core.Direction.Axis.Y ? pos.offset(a, 0, b)
-                            : axis == net.minecraft.core.Direction.Axis.X ? pos.offset(0, a, b)
+                    BlockPos q = axis == Direction.Axis.Y ? pos.offset(a, 0, b)
+                            : axis == Direction.Axis.X ? pos.offset(0, a, b)
                             : pos.offset(a, b, 0);
                     BlockState st = level.getBlockState(q);
                     // Air and unbreakable blocks (negative hardness) are skipped, as are blocks
@@ -130,7 +131,7 @@ public class HammerItem extends PickaxeItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack s, Item.TooltipContext c, java.util.List<Component> l, TooltipFlag f) {
+    public void appendHoverText(ItemStack s, Item.TooltipContext c, List<Component> l, TooltipFlag f) {
         Divine.tips(this, l);
     }
 }

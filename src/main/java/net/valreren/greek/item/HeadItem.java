@@ -1,5 +1,6 @@
 package net.valreren.greek.item;
 
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.particles.DustParticleOptions;
@@ -11,9 +12,11 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -26,6 +29,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.valreren.greek.Mc;
 import net.valreren.greek.Powers;
+
+import org.joml.Vector3f;
 
 /**
  * Olympus head gear, worn in the head slot.
@@ -98,10 +103,10 @@ public class HeadItem extends Item implements Equipable {
                     Powers.hit(e, Powers.magic(p), Powers.dmg(Mc.undead(e) ? 12f : 6f));
                 }
                 // every mob within 32 blocks glows
-                for (net.minecraft.world.entity.Entity e : sl.getEntities(p, new AABB(p.blockPosition()).inflate(32))) {
-                    if (e instanceof net.minecraft.world.entity.Mob m) m.addEffect(new MobEffectInstance(MobEffects.GLOWING, 200, 0));
+                for (Entity e : sl.getEntities(p, new AABB(p.blockPosition()).inflate(32))) {
+                    if (e instanceof Mob m) m.addEffect(new MobEffectInstance(MobEffects.GLOWING, 200, 0));
                 }
-                Powers.fan(sl, new DustParticleOptions(new org.joml.Vector3f(1f, 0.75f, 0.2f), 2f), p, 16, 40, 160);
+                Powers.fan(sl, new DustParticleOptions(new Vector3f(1f, 0.75f, 0.2f), 2f), p, 16, 40, 160);
                 Powers.fan(sl, ParticleTypes.FLAME, p, 16, 40, 60);
                 sl.sendParticles(ParticleTypes.FLASH, p.getX(), p.getEyeY(), p.getZ(), 1, 0, 0, 0, 0);
                 Powers.sound(p, SoundEvents.BLAZE_SHOOT, 1.2f, 0.7f);
@@ -116,7 +121,7 @@ public class HeadItem extends Item implements Equipable {
     }
 
     @Override
-    public void inventoryTick(ItemStack s, Level level, net.minecraft.world.entity.Entity e, int slot, boolean selected) {
+    public void inventoryTick(ItemStack s, Level level, Entity e, int slot, boolean selected) {
         // Effects refresh every 10 ticks. The identity check limits this to the stack actually
         // worn, not another copy elsewhere in the inventory.
         if (!level.isClientSide && e instanceof Player p && e.tickCount % 10 == 0
@@ -130,7 +135,7 @@ public class HeadItem extends Item implements Equipable {
                 p.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 30, 0, true, false, true));
                 // Within the every-10-ticks branch this runs once per second.
                 if (e.tickCount % 20 == 0) {
-                    for (net.minecraft.world.entity.Mob m : level.getEntitiesOfClass(net.minecraft.world.entity.Mob.class,
+                    for (Mob m : level.getEntitiesOfClass(Mob.class,
                             new AABB(p.blockPosition()).inflate(24))) {
                         // Each mob targeting the wearer has an even chance per second of dropping
                         // the target.
@@ -144,7 +149,7 @@ public class HeadItem extends Item implements Equipable {
     }
 
     @Override
-    public void appendHoverText(ItemStack s, Item.TooltipContext c, java.util.List<Component> l, TooltipFlag f) {
+    public void appendHoverText(ItemStack s, Item.TooltipContext c, List<Component> l, TooltipFlag f) {
         Divine.tips(this, l);
     }
 }

@@ -12,10 +12,12 @@ import net.minecraft.world.item.ItemStack;
 import net.valreren.greek.Mc;
 import net.valreren.greek.Powers;
 
+import org.joml.Vector3f;
+
 /** The Olympus blade — bonus damage to undead, golden splash hits, a sweeping cone strike and a protective blessing. */
 public class OlympusSwordItem extends GodWeapon {
 
-    static final DustParticleOptions GOLD = new DustParticleOptions(new org.joml.Vector3f(1f, 0.82f, 0.25f), 1.6f);
+    static final DustParticleOptions GOLD = new DustParticleOptions(new Vector3f(1f, 0.82f, 0.25f), 1.6f);
 
     public OlympusSwordItem(Properties p) {
         // A total of 13 attack damage and an attack speed of 1.6, before the tier bonus.
