@@ -52,7 +52,7 @@ public final class GreekFabric implements ModInitializer {
     private static void temple(String id, GenerationStep.Decoration step) {
         // For example, "sky_sanctuary" selects biomes in the "has_sky_sanctuary" tag under
         // "tonigreek".
-        TagKey<Biome> tag = TagKey.create(Registries.BIOME, Ids.of("tonigreek", "has_" + id));
-        BiomeModifications.addFeature(BiomeSelectors.tag(tag), step, Ids.key(Registries.PLACED_FEATURE, "tonigreek", id));
+        TagKey<Biome> tag = TagKey.create(Registries.BIOME, Ids.of(Greek.MOD_ID, "has_" + id));
+        BiomeModifications.addFeature(BiomeSelectors.tag(tag), step, Ids.key(Registries.PLACED_FEATURE, Greek.MOD_ID, id));
     }
 }

@@ -135,8 +135,7 @@ public class TempleFeature extends Feature<NoneFeatureConfiguration> {
                 int i = 0;
                 for (int dx = -10; dx <= 10; dx += 10) {
                     for (int dz = -10; dz <= 10; dz += 10) {
-                        int y = level.getHeight(heightmapType(level, false), x + dx, z + dz);
-                        hs[i++] = y;
+                        hs[i++] = level.getHeight(heightmapType(level, false), x + dx, z + dz);
                     }
                 }
                 Arrays.sort(hs);

@@ -464,8 +464,7 @@ final class Temples {
             if (i % 14 == 8) {
                 int x = (int) Math.round(Math.cos(a) * 16.4), z = (int) Math.round(Math.sin(a) * 16.4);
                 if (!b.solid(x, y, z)) {
-                    b.set(x, y, z, top ? TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, true)
-                            : TempleBuilder.slab(Blocks.SMOOTH_QUARTZ_SLAB, false));
+                    b.set(x, y, z, slab);
                     if (top) {
                         b.set(x, y + 1, z, Blocks.LANTERN);
                     }
