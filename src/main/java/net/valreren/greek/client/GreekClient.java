@@ -34,7 +34,7 @@ public final class GreekClient {
 
     // Hermes boots movement (client-side): a second jump in mid-air, and climbing a wall while
     // pressing forward. State is static and only touched on the client thread; it resets on landing.
-    private static boolean jumpWasDown, jumped, releasedInAir;
+    private static boolean jumped, releasedInAir;
     private static int airTicks;
 
     public static void init() {
@@ -116,7 +116,6 @@ public final class GreekClient {
             if (p.tickCount % 3 == 0)
                 p.level().addParticle(ParticleTypes.CLOUD, p.getX(), p.getY() + 0.2, p.getZ(), 0, 0, 0);
         }
-        jumpWasDown = down;
     }
 
     // Whether the entity is currently using this exact stack.

@@ -1,7 +1,6 @@
 package net.valreren.greek.item;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
@@ -51,8 +50,6 @@ public class HeadItem extends Item implements Equipable {
      */
     public static final int HADES = 0;
     public static final int HELIOS = 1;
-
-    private static final UUID ARMOR_UUID = UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150");
 
     private final int kind;
 
