@@ -23,8 +23,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block implements ItemLike {
-    /** Flags: T not solid (open, thin or fluid), X drops nothing. */
-    public static final int T = 1, X = 2;
+    /** Flags: NOT_SOLID (open, thin or fluid), NO_DROPS (drops nothing). */
+    public static final int NOT_SOLID = 1, NO_DROPS = 2;
     public final float hardness;
     public final int flags;
     private final Map<Map<Property<?>, Object>, BlockState> states = new HashMap<>();
@@ -60,7 +60,7 @@ public class Block implements ItemLike {
     /** Ores give their raw metal and stone cobblestone; a block needing a pickaxe gives nothing without one. */
     public static List<ItemStack> getDrops(BlockState s, ServerLevel level, BlockPos pos, @Nullable BlockEntity be, @Nullable Entity by, ItemStack tool) {
         Block b = s.getBlock();
-        if ((b.flags & X) != 0 || s.requiresCorrectToolForDrops() && !tool.isCorrectToolForDrops(s)) return List.of();
+        if ((b.flags & NO_DROPS) != 0 || s.requiresCorrectToolForDrops() && !tool.isCorrectToolForDrops(s)) return List.of();
         Item item = b == Blocks.IRON_ORE ? Items.RAW_IRON : b == Blocks.GOLD_ORE ? Items.RAW_GOLD
                 : b == Blocks.COPPER_ORE ? Items.RAW_COPPER : b == Blocks.COAL_ORE ? Items.COAL
                 : b == Blocks.STONE ? Blocks.COBBLESTONE.asItem() : b.asItem();

@@ -8,6 +8,6 @@ public class SeaPickleBlock extends Block {
     public static final Property<Integer> PICKLES = BlockStateProperties.PICKLES;
 
     SeaPickleBlock() {
-        super(0, T, PICKLES, BlockStateProperties.WATERLOGGED);
+        super(0, NOT_SOLID, PICKLES, BlockStateProperties.WATERLOGGED);
     }
 }

@@ -47,7 +47,7 @@ public final class BlockState {
     }
 
     public boolean isSolid() {
-        return (block.flags & Block.T) == 0;
+        return (block.flags & Block.NOT_SOLID) == 0;
     }
 
     /** Stone-like blocks drop only for a pickaxe. */
