@@ -196,7 +196,7 @@ public abstract class Entity {
         onGround = d.y < 0 && dy != d.y;
         horizontalCollision = dx != d.x || dz != d.z;
         if (onGround) fallDistance = 0;
-        else if (dy < 0) fallDistance -= (float) dy;
+        else if (dy < 0) fallDistance -= dy;
         motion = new Vec3(dx != d.x ? 0 : motion.x, dy != d.y ? 0 : motion.y, dz != d.z ? 0 : motion.z);
     }
 

@@ -28,8 +28,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Villager> VILLAGER = reg("villager", Villager::new, 0.6f, 1.95f);
     public static final EntityType<ArmorStand> ARMOR_STAND = reg("armor_stand", ArmorStand::new, 0.5f, 1.975f);
     public static final EntityType<LightningBolt> LIGHTNING_BOLT = reg("lightning_bolt", LightningBolt::new, 0, 0);
-    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = EntityType.<ExperienceOrb>reg("experience_orb", ExperienceOrb::new, 0.5f, 0.5f);
-    public static final EntityType<ItemEntity> ITEM = EntityType.<ItemEntity>reg("item", ItemEntity::new, 0.25f, 0.25f);
+    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = reg("experience_orb", ExperienceOrb::new, 0.5f, 0.5f);
+    public static final EntityType<ItemEntity> ITEM = reg("item", ItemEntity::new, 0.25f, 0.25f);
 
     @Nullable private final EntityFactory<T> factory;
     private final float width, height;

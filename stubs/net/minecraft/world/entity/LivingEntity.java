@@ -167,9 +167,8 @@ public abstract class LivingEntity extends Entity {
         useItem.onUseTick(level(), this, useItemRemaining);
         if (--useItemRemaining > 0) return;
         ItemStack r = useItem.finishUsingItem(level(), this);
-        InteractionHand h = usedHand;
         stopUsingItem();
-        setItemInHand(h, r);
+        setItemInHand(usedHand, r);
     }
 
     /** A riptide spin for the ticks (it strikes nothing in the stand-in). */

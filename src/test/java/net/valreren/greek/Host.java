@@ -49,8 +49,7 @@ public final class Host {
 
     /** A survival player standing on the ground at x, z, facing south. */
     public static ServerPlayer player(double x, double z) {
-        ServerPlayer p = new ServerPlayer(server == null ? start(new ChunkGenerator()) : server, level());
-        return add(p, x, z);
+        return add(new ServerPlayer(server == null ? start(new ChunkGenerator()) : server, level()), x, z);
     }
 
     /** A mob of the type standing on the ground at x, z. */

@@ -53,7 +53,7 @@ public abstract class AbstractArrow extends Entity {
         if (block.getType() != HitResult.Type.MISS) to = block.getLocation();
         Entity hit = null;
         Vec3 at = null;
-        for (Entity e : level().getEntities(this, new net.minecraft.world.phys.AABB(from, to).inflate(1))) {
+        for (Entity e : level().getEntities(this, new AABB(from, to).inflate(1))) {
             // The shooter is safe while the arrow leaves him.
             if (!(e instanceof LivingEntity) || !e.isAlive() || e == owner && tickCount < 5) continue;
             Optional<Vec3> c = e.getBoundingBox().inflate(0.3).clip(from, to);
