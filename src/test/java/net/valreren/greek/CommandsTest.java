@@ -22,7 +22,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 
 class CommandsTest {
     /** Plains 64; sea east of x 200 (floor 58, past 260 33); peaks 150 west of -200; Nether cavern y 54..79 south of z -200. */
-    static final ChunkGenerator W = new ChunkGenerator() {
+    static final ChunkGenerator TERRAIN = new ChunkGenerator() {
         @Override
         public int ground(int x, int z) {
             return x > 260 ? 33 : x > 200 ? 58 : x < -200 ? 150 : 64;
@@ -38,7 +38,7 @@ class CommandsTest {
             return Math.abs(x) <= 200 && z < -200 ? (y > 100 || y >= 54 && y < 80 ? Blocks.AIR : Blocks.STONE).defaultBlockState() : super.block(x, y, z);
         }
     };
-    static final ServerLevel LV = Host.start(W).overworld();
+    static final ServerLevel LEVEL = Host.start(TERRAIN).overworld();
     BlockPos o;
     int ux, uz;
 
@@ -49,7 +49,7 @@ class CommandsTest {
     }
 
     static int cmd(ServerPlayer p, String s) {
-        return LV.getServer().getCommands().performPrefixedCommand(p.createCommandSourceStack(), "/tonigreek " + s);
+        return LEVEL.getServer().getCommands().performPrefixedCommand(p.createCommandSourceStack(), "/tonigreek " + s);
     }
 
     @Test
@@ -59,7 +59,7 @@ class CommandsTest {
         assertEquals(1, cmd(p, "kit"));
         assertEquals("The gods grant you their relics.", p.messages.get(0).getString());
         var all = new ArrayList<>(p.getInventory().items);
-        var drops = LV.getEntitiesOfClass(ItemEntity.class, p.getBoundingBox().inflate(1));
+        var drops = LEVEL.getEntitiesOfClass(ItemEntity.class, p.getBoundingBox().inflate(1));
         drops.forEach(e -> all.add(e.getItem()));
         assertEquals(10, drops.size());
         int kinds = 0;
@@ -98,11 +98,11 @@ class CommandsTest {
     }
 
     Block at(int x, int y, int z) {
-        return LV.getBlockState(pos(x, y, z)).getBlock();
+        return LEVEL.getBlockState(pos(x, y, z)).getBlock();
     }
 
     void spawners(int x, int y, int z, EntityType<?> type) {
-        for (int s = -1; s <= 1; s += 2) assertSame(type, ((SpawnerBlockEntity) LV.getBlockEntity(pos(s * x, y, z))).getEntityType());
+        for (int s = -1; s <= 1; s += 2) assertSame(type, ((SpawnerBlockEntity) LEVEL.getBlockEntity(pos(s * x, y, z))).getEntityType());
     }
 
     @Test
@@ -110,7 +110,7 @@ class CommandsTest {
         var p = temple("olympus", 19, 3, 8, 13);
         assertEquals(new BlockPos(0, 65, 26), o);
         assertSame(Blocks.SMOOTH_QUARTZ, at(12, 0, 0));
-        var chest = (ChestBlockEntity) LV.getBlockEntity(pos(0, 4, 4));
+        var chest = (ChestBlockEntity) LEVEL.getBlockEntity(pos(0, 4, 4));
         assertEquals("tonigreek:temple_of_olympus", chest.getLootTable().location().toString());
         chest.unpackLootTable(p);
         // 2..4 rolls of the first pool and 1 of the second

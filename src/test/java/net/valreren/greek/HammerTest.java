@@ -20,7 +20,7 @@ class HammerTest {
     ServerPlayer p;
     ItemStack h;
 
-    void at(int x) {
+    void holdAt(int x) {
         p = player(x, 0);
         h = hold(p, Greek.HAMMER.get());
     }
@@ -35,7 +35,7 @@ class HammerTest {
 
     @Test
     void hitBurnsFoe() {
-        at(0);
+        holdAt(0);
         LivingEntity z = mob(EntityType.ZOMBIE, 0, 2);
         p.attack(z);
         assertEquals(100, z.getRemainingFireTicks());
@@ -46,7 +46,7 @@ class HammerTest {
 
     @Test
     void minesWallByRules() {
-        at(100);
+        holdAt(100);
         BlockPos c = new BlockPos(100, 67, 3);
         Block[] wall = {STONE, STONE, STONE, STONE, STONE, AIR, OBSIDIAN, DIRT, BEDROCK};
         for (int i = 0; i < 9; i++) set(c.offset(i % 3 - 1, i / 3 - 1, 0), wall[i]);
@@ -64,7 +64,7 @@ class HammerTest {
 
     @Test
     void steepLookMinesFlatPlaneUnlessSneaking() {
-        at(200);
+        holdAt(200);
         p.setXRot(-51);
         BlockPos c = new BlockPos(200, 70, 0);
         set(c.above(), STONE);
@@ -81,7 +81,7 @@ class HammerTest {
 
     @Test
     void smeltsOreInPlaceOrPasses() {
-        at(300);
+        holdAt(300);
         BlockPos b = new BlockPos(300, 66, 2);
         UseOnContext ctx = new UseOnContext(p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(b), Direction.UP, b, false));
         set(b, IRON_ORE);

@@ -50,7 +50,7 @@ class WeaponsTest {
         return mob(ZOMBIE, x, z);
     }
 
-    static void at(Vec3 v, double x, double y, double z) {
+    static void assertVec(Vec3 v, double x, double y, double z) {
         assertEquals(0, v.distanceTo(new Vec3(x, y, z)), 1e-6);
     }
 
@@ -80,7 +80,7 @@ class WeaponsTest {
         hp(6, on);
         assertEquals(60, on.getRemainingFireTicks());
         hp(20, side, behind);
-        at(bolts().get(0).position(), .5, 66.62, 12);
+        assertVec(bolts().get(0).position(), .5, 66.62, 12);
         assertEquals(2, s.getDamageValue());
         assertEquals(60, cd());
         use(true);
@@ -104,7 +104,7 @@ class WeaponsTest {
         Zombie u = z(1.5, 5.5), side = z(8.5, 1.5);
         use(false);
         hp(6, c);
-        at(c.getDeltaMovement(), 0, .35, 1.2);
+        assertVec(c.getDeltaMovement(), 0, .35, 1.2);
         assertFalse(u.isAlive());
         hp(20, side);
         assertEquals(2, s.getDamageValue());
@@ -139,7 +139,7 @@ class WeaponsTest {
         assertEquals(240, cd());
         zs[4].setYRot(180);
         use(true);
-        at(p.position(), .5, 65, 6.1);
+        assertVec(p.position(), .5, 65, 6.1);
         assertEquals(4, s.getDamageValue());
         assertEquals(100, cd());
         Zombie t = z(.5, 8.5);
@@ -161,7 +161,7 @@ class WeaponsTest {
         p.setOnGround(true);
         use(false);
         hp(8, a);
-        at(a.getDeltaMovement(), 0, .6, 1.4);
+        assertVec(a.getDeltaMovement(), 0, .6, 1.4);
         hp(20, far);
         assertEquals(2, s.getDamageValue());
         assertEquals(160, cd());
@@ -170,7 +170,7 @@ class WeaponsTest {
         do {
             p.attack(t = z(.5, 2.5));
             hp(9, t);
-            at(t.getDeltaMovement(), 0, .35, 1.6);
+            assertVec(t.getDeltaMovement(), 0, .35, 1.6);
         } while (!t.hasEffect(MOVEMENT_SLOWDOWN));
         fx(t, MOVEMENT_SLOWDOWN, 40, 4);
         Zombie r = z(.5, 9.5);
@@ -189,13 +189,13 @@ class WeaponsTest {
         t.igniteForSeconds(5);
         use(false);
         hp(10, t);
-        at(t.getDeltaMovement(), 0, .45, 2.2);
+        assertVec(t.getDeltaMovement(), 0, .45, 2.2);
         assertFalse(t.isOnFire());
         assertEquals(120, cd());
         fx(p, WATER_BREATHING, 60, 0);
         level().setBlock(p.blockPosition(), Blocks.WATER.defaultBlockState(), 3);
         use(false);
-        at(p.getDeltaMovement(), 0, .2, 2.4);
+        assertVec(p.getDeltaMovement(), 0, .2, 2.4);
         assertTrue(p.isAutoSpinAttack());
         assertEquals(20, cd());
         level().setBlock(wet.blockPosition(), Blocks.WATER.defaultBlockState(), 3);
@@ -233,8 +233,8 @@ class WeaponsTest {
         assertFalse(far.hasEffect(stop()));
         assertEquals(2, s.getDamageValue());
         tick(1);
-        at(up.position(), 3.5, 70, .5);
-        at(down.position(), -3.5, 69.5, .5);
+        assertVec(up.position(), 3.5, 70, .5);
+        assertVec(down.position(), -3.5, 69.5, .5);
         assertTrue(a.isNoAi() && a.getTags().contains("tonigreek_statue") && a.getNavigation().isDone());
         assertNull(a.getTarget());
         assertEquals(4, c.getSwell());
@@ -264,7 +264,7 @@ class WeaponsTest {
     }
 
     void pvp(boolean on) throws Exception {
-        Files.writeString(CONFIG.resolve("tonigreek.properties"), "powers_hit_players=" + on);
+        Files.writeString(ConfigTest.FILE, "powers_hit_players=" + on);
         GreekConfig.load();
     }
 
