@@ -21,18 +21,6 @@ public enum Direction {
         return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
     }
 
-    public int getStepX() {
-        return x;
-    }
-
-    public int getStepY() {
-        return y;
-    }
-
-    public int getStepZ() {
-        return z;
-    }
-
     public Direction getOpposite() {
         // The constants come in opposite pairs.
         return values()[ordinal() ^ 1];

@@ -19,7 +19,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = reg("player", null, 0.6f, 1.8f);
     public static final EntityType<Zombie> ZOMBIE = reg("zombie", Zombie::new, 0.6f, 1.95f);
     public static final EntityType<Drowned> DROWNED = reg("drowned", Drowned::new, 0.6f, 1.95f);
-    public static final EntityType<Skeleton> SKELETON = reg("skeleton", Skeleton::new, 0.6f, 1.99f);
     public static final EntityType<WitherSkeleton> WITHER_SKELETON = reg("wither_skeleton", WitherSkeleton::new, 0.7f, 2.4f);
     public static final EntityType<Creeper> CREEPER = reg("creeper", Creeper::new, 0.6f, 1.7f);
     public static final EntityType<IronGolem> IRON_GOLEM = reg("iron_golem", IronGolem::new, 1.4f, 2.7f);

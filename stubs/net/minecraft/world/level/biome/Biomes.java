@@ -15,7 +15,6 @@ public final class Biomes {
     public static final ResourceKey<Biome> SAVANNA = reg("savanna");
     public static final ResourceKey<Biome> MEADOW = reg("meadow");
     public static final ResourceKey<Biome> CHERRY_GROVE = reg("cherry_grove");
-    public static final ResourceKey<Biome> OCEAN = reg("ocean");
     public static final ResourceKey<Biome> DEEP_OCEAN = reg("deep_ocean");
     public static final ResourceKey<Biome> JAGGED_PEAKS = reg("jagged_peaks");
     public static final ResourceKey<Biome> FROZEN_PEAKS = reg("frozen_peaks");

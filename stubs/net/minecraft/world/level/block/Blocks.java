@@ -22,16 +22,12 @@ public final class Blocks {
     public static final Block BEDROCK = reg("bedrock", -1, NO_DROPS);
     public static final Block WATER = reg("water", 100, NOT_SOLID | NO_DROPS);
     public static final Block SAND = reg("sand", 0.5f, 0);
-    public static final Block GRAVEL = reg("gravel", 0.6f, 0);
     public static final Block GOLD_ORE = reg("gold_ore", 3, 0);
     public static final Block IRON_ORE = reg("iron_ore", 3, 0);
     public static final Block COAL_ORE = reg("coal_ore", 3, 0);
     public static final Block COPPER_ORE = reg("copper_ore", 3, 0);
-    public static final Block DEEPSLATE = reg("deepslate", 3, 0, AXIS);
     public static final Block OBSIDIAN = reg("obsidian", 50, 0);
     public static final Block CRYING_OBSIDIAN = reg("crying_obsidian", 50, 0);
-    public static final Block NETHERRACK = reg("netherrack", 0.4f, 0);
-    public static final Block SOUL_SAND = reg("soul_sand", 0.5f, 0);
     public static final Block SOUL_SOIL = reg("soul_soil", 0.5f, 0);
     public static final Block SOUL_FIRE = reg("soul_fire", 0, NOT_SOLID | NO_DROPS);
     public static final Block CHEST = reg("chest", 2.5f, 0, HORIZONTAL_FACING, WATERLOGGED);
